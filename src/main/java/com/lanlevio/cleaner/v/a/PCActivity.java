@@ -188,7 +188,7 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
         mLottieRechargingSpeedup.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                mLottieRechargingBall.궤();
+                mLottieRechargingBall.cancelAnimation();
                 mLottieRechargingBall.setImageAssetsFolder("lottie/recharging_speedup_ball/images");
                 mLottieRechargingBall.setAnimation("lottie/recharging_speedup_ball/data.json");
                 mLottieRechargingBall.playAnimation();
