@@ -6,7 +6,6 @@ package sdk.core.ad;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -68,8 +67,7 @@ public class AdManager {
                 listener.onAdDismissed();
             }
         });
-        fullAd.addView(header, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        fullAd.addView(header, new FrameLayout.LayoutParams(-2, -2));
         return fullAd;
     }
 }
