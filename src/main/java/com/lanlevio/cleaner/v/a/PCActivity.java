@@ -297,8 +297,7 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
                 super.onAdLoaded(view);
                 if (mAdLayout != null) {
                     mAdLayout.removeAllViews();
-                    // -1, -2 is MATCH_PARENT width and WRAP_CONTENT height.
-                    mAdLayout.addView(view, new ViewGroup.LayoutParams(-1, -2));
+                    mAdLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     mAdLayout.setVisibility(View.VISIBLE);
                 }
                 SGM.onShowAd(9);
