@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -333,14 +334,14 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
         // Integer percentage. For example, level 90 and scale 200 give 45.
         int level = intent.getExtras().getInt("level");// 获得当前电量
         int scale = intent.getExtras().getInt("scale");// 获得总电量
-        int plugged = intent.getIntExtra("plugged", 1); // 1-充电 or 2-USB充电
+        int plugged = intent.getIntExtra("plugged", BatteryManager.BATTERY_PLUGGED_AC); // 1-充电 or 2-USB充电
         LogUtils.d("pkkk", level, scale, plugged);
         int percentage = (level * 100) / scale;
         this.batteryLevel = level;
         this.batteryScale = scale;
-        // plugged defaults to 1 when the extra is absent. Only 1 gets the factor 3000; USB and any
+        // plugged defaults to AC when the extra is absent. Only AC gets the factor 3000; USB and any
         // other value get 1500.
-        this.chargeRateFactor = plugged == 1 ? 3000 : 1500;
+        this.chargeRateFactor = plugged == BatteryManager.BATTERY_PLUGGED_AC ? 3000 : 1500;
         this.batteryRatio = ((float) level) / scale;
         mTvBatteryLevel.setText(String.valueOf(percentage));
         updateTipText();
