@@ -120,7 +120,7 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
      * reported as a stat event and nothing is launched.
      */
     public static void launch(Context context) {
-        boolean offShowAd = ConfigManager.isPopupSwitchOn();
+        boolean popupSwitchOn = ConfigManager.isPopupSwitchOn();
         ConfBean.PopupConfig popupConfig = ConfigManager.getPopupConfig();
         if (popupConfig == null) {
             StatEvent event = StatEvent.create("trigger_popup_config_null");
@@ -129,8 +129,7 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
             LogUtils.d("SuperGuideManager", "配置为空，不弹出充电锁屏");
             return;
         }
-        boolean enable = popupConfig.enabled;
-        if (!(offShowAd && enable)) {
+        if (!(popupSwitchOn && popupConfig.enabled)) {
             LogUtils.d("SuperGuideManager", "配置为关，不弹出充电锁屏");
             return;
         }
