@@ -244,14 +244,13 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
             @Override
             public void onAdLoaded(View view) {
                 super.onAdLoaded(view);
-                View ins_header = view.findViewById(2131296458);
-                if (ins_header != null) {
+                View insHeader = view.findViewById(2131296458);
+                if (insHeader != null) {
                     // Assumes the header's parent gives MarginLayoutParams. The margin pushes the
                     // header below the status bar.
-                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) ins_header.getLayoutParams();
-                    int top = StatusBarUtils.getStatusBarHeight(PCActivity.this);
-                    params.topMargin = top;
-                    ins_header.setLayoutParams(params);
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) insHeader.getLayoutParams();
+                    params.topMargin = StatusBarUtils.getStatusBarHeight(PCActivity.this);
+                    insHeader.setLayoutParams(params);
                 }
                 // Replaces any earlier ad view rather than stacking them.
                 mFullAdLayout.removeAllViews();
