@@ -465,19 +465,19 @@ public class PCActivity extends BaseActivity implements View.OnTouchListener, Ex
      * 获取电池容量
      */
     private double getBatteryCapacity() {
-        Object mPowerProfile_ = null;
-        double mBatteryCapacity = 0;
+        Object powerProfile = null;
+        double capacity = 0;
         final String POWER_PROFILE_CLASS = "com.android.internal.os.PowerProfile";
         try {
-            mPowerProfile_ = Class.forName(POWER_PROFILE_CLASS)
+            powerProfile = Class.forName(POWER_PROFILE_CLASS)
                     .getConstructor(Context.class).newInstance(this);
-            mBatteryCapacity = (double) Class.forName(POWER_PROFILE_CLASS)
-                    .getMethod("getBatteryCapacity").invoke(mPowerProfile_);
-            LogUtils.d("pkkk", "batteryCapacity = " + mBatteryCapacity);
+            capacity = (double) Class.forName(POWER_PROFILE_CLASS)
+                    .getMethod("getBatteryCapacity").invoke(powerProfile);
+            LogUtils.d("pkkk", "batteryCapacity = " + capacity);
         } catch (Exception e) {
-            LogUtils.d("pkkk", "get batteryCapacity mAh error: " + mBatteryCapacity);
-            mBatteryCapacity = 3000;
+            LogUtils.d("pkkk", "get batteryCapacity mAh error: " + capacity);
+            capacity = 3000;
         }
-        return mBatteryCapacity;
+        return capacity;
     }
 }
